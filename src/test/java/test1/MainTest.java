@@ -50,12 +50,10 @@ public class MainTest {
 		assertEquals(0, process.waitFor());
 		assertEquals("Start!", lines.get(0));
 		assertEquals(2 * rounds + 1, lines.size());
-		String previous = "";
 		for (int i = 0; i < 2 * rounds; i++) {
 			String line = lines.get(i + 1);
 			assertTrue(line, line.matches("P[io]ng " + i / 2));
-			assertNotEquals(line, previous, line.substring(0, 4));
-			previous = line.substring(0, 4);
+			assertNotEquals(line, lines.get(i).substring(0, 4), line.substring(0, 4));
 		}
 	}
 
