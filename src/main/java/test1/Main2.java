@@ -3,6 +3,8 @@ package test1;
 public class Main2 {
 	
 	public static Object sem = new Object();
+	/** Whose turn it is, "Ping" or "Pong"; null until Start!. */
+	public static String turn;
 
 	public static void main(String[] args) throws InterruptedException {
 		
@@ -14,8 +16,10 @@ public class Main2 {
 					try {
 						synchronized (sem) {
 							// Each turn begins only when the other thread (or main, the first
-							// time) calls notify.
-							sem.wait();
+							// time) hands it over; a wakeup without it waits again.
+							while (!"Ping".equals(turn)) {
+								sem.wait();
+							}
 						}
 					} catch (InterruptedException e) {}
 					
@@ -28,6 +32,7 @@ public class Main2 {
 					synchronized (sem) {
 						// Wakes the other waiting thread; this one then goes back to wait at the
 						// loop top.
+						turn = "Pong";
 						sem.notify();
 						i++;						
 					}
@@ -43,7 +48,9 @@ public class Main2 {
 				for (int i = 0; i < 1000;) {
 					try {
 						synchronized (sem) {
-							sem.wait();
+							while (!"Pong".equals(turn)) {
+								sem.wait();
+							}
 						}
 					} catch (InterruptedException e) {}
 					
@@ -54,6 +61,7 @@ public class Main2 {
 					} catch(InterruptedException e) {}
 
 					synchronized (sem) {
+						turn = "Ping";
 						sem.notify();
 						i++;						
 					}
@@ -64,13 +72,14 @@ public class Main2 {
 		pingThread.start();
 		pongThread.start();
 		
-		// Lets both threads reach wait first, since a notify with no waiter is not kept.
+		// Neither thread speaks before turn is set below, so Start! comes first.
 		Thread.sleep(100);
 		System.out.println("Start!");
 		
-		// wake one waiting thread to begin the exchange
+		// give Ping the first turn; notifyAll, as notify might wake only Pong
 		synchronized (sem) {
-			sem.notify();
+			turn = "Ping";
+			sem.notifyAll();
 		}
 		
 	}

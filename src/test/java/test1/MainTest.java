@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -27,16 +30,43 @@ public class MainTest {
 		checkTurns("test1.Main2", 1000);
 	}
 
+	/** wait may also return with no notify, as the stray notifyAll here does; no thread may speak then. */
+	@Test(timeout = 120000)
+	public void main2WaitsForItsTurn() throws Exception {
+		PrintStream out = System.out;
+		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(buffer, true));
+		try {
+			new Thread() {
+				public void run() {
+					try {
+						Main2.main(new String[0]);
+					} catch (InterruptedException e) {}
+				}
+			}.start();
+			// By now Ping and Pong wait, and main still sleeps before Start!.
+			Thread.sleep(50);
+			synchronized (Main2.sem) {
+				Main2.sem.notifyAll();
+			}
+			while (!buffer.toString().contains("Pong 999")) {
+				Thread.sleep(100);
+			}
+			checkLines(Arrays.asList(buffer.toString().split(System.lineSeparator())), 1000);
+		} finally {
+			System.setOut(out);
+		}
+	}
+
 	/** A program that hangs would outlive its timed out test. */
 	@After
 	public void stopProgram() {
-		process.destroyForcibly();
+		if (process != null) {
+			process.destroyForcibly();
+		}
 	}
 
-	/**
-	 * Starts the program as its own java process and checks that after Start! Ping and Pong
-	 * speak in turn, round n on the two lines 2n and 2n + 1.
-	 */
+	/** Starts the program as its own java process and checks its lines. */
 	private void checkTurns(String mainClass, int rounds) throws Exception {
 		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
 		process = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), mainClass)
@@ -48,6 +78,11 @@ public class MainTest {
 			}
 		}
 		assertEquals(0, process.waitFor());
+		checkLines(lines, rounds);
+	}
+
+	/** Checks that after Start! Ping and Pong speak in turn, round n on the two lines 2n and 2n + 1. */
+	private void checkLines(List<String> lines, int rounds) {
 		assertEquals("Start!", lines.get(0));
 		assertEquals(2 * rounds + 1, lines.size());
 		for (int i = 0; i < 2 * rounds; i++) {
