@@ -24,7 +24,7 @@ public class Main1 {
 						semaphore.release();
 					} catch (InterruptedException e) {}
 					
-					System.out.println("Ping " + String.valueOf(i));
+					System.out.println("Ping " + i);
 					i++;
 					
 					try {
@@ -45,7 +45,7 @@ public class Main1 {
 						semaphore.release();
 					} catch (InterruptedException e) {}
 					
-					System.out.println("Pong " + String.valueOf(i));
+					System.out.println("Pong " + i);
 					i++;
 					
 					try {

@@ -23,7 +23,7 @@ public class Main2 {
 						}
 					} catch (InterruptedException e) {}
 					
-					System.out.println("Ping " + String.valueOf(i));
+					System.out.println("Ping " + i);
 					
 					try {
 						Thread.sleep(10);
@@ -54,7 +54,7 @@ public class Main2 {
 						}
 					} catch (InterruptedException e) {}
 					
-					System.out.println("Pong " + String.valueOf(i));
+					System.out.println("Pong " + i);
 					
 					try {
 						Thread.sleep(10);
